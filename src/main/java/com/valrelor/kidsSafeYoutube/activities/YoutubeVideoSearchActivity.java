@@ -165,7 +165,7 @@ public class YoutubeVideoSearchActivity extends AppCompatActivity {
             public void initialize(HttpRequest request) throws IOException {
 
             }
-        }).setApplicationName("KidsApp").build();
+        }).setApplicationName("KidsApp").setRootUrl(System.getProperty("youtube.root.url", YouTube.DEFAULT_ROOT_URL)).build();
 
         back = findViewById(R.id.back);
         search = findViewById(R.id.search);
