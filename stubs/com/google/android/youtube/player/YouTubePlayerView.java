@@ -1,8 +1,8 @@
 /*
  * Stand-in for the YouTube Android Player API (YouTubeAndroidPlayerApi.jar), a renderer that needs
  * the YouTube app on a device and is not rebuilt here: only the members that the player fragment
- * calls. It plays nothing: the player records the video it was cued with and whether it plays, and
- * shows that as plain text.
+ * calls. It plays nothing: the player shows the video it was cued with and whether it plays, as
+ * plain text.
  */
 package com.google.android.youtube.player;
 
@@ -16,7 +16,6 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer, You
 
     private final TextView screen;
     private String videoId;
-    private boolean playing;
 
     public YouTubePlayerView(Context context) {
         super(context);
@@ -38,23 +37,20 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer, You
     @Override
     public void cueVideo(String videoId, int timeMillis) {
         this.videoId = videoId;
-        playing = false;
-        show();
+        show("Cued");
     }
 
     @Override
     public void play() {
-        playing = videoId != null;
-        show();
+        show("Playing");
     }
 
     @Override
     public void pause() {
-        playing = false;
-        show();
+        show("Paused");
     }
 
-    private void show() {
-        screen.setText((playing ? "Playing: " : "Cued: ") + videoId);
+    private void show(String state) {
+        screen.setText(state + ": " + videoId);
     }
 }
