@@ -15,7 +15,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.Switch;
 import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
@@ -48,6 +47,13 @@ public class AppLockerActivityTest {
     private AppLockerActivity openParentControls() {
         home.findViewById(R.id.imageView).performClick();
         return Robolectric.buildActivity(AppLockerActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    /** A PIN set, lock off: the parent controls open straight from the home screen. */
+    private AppLockerActivity openWithPinSet() {
+        lockInfo.edit().putString("pin", "1234").apply();
+        home = launchHome();
+        return openParentControls();
     }
 
     private static void type(Dialog pad, String digits) {
@@ -110,31 +116,31 @@ public class AppLockerActivityTest {
     }
 
     @Test
-    public void lockSwitchOffUnlocksTheHomeScreenAndStopsTheLockService() {
-        lockWithPin("1234");
-        SpUtil.getInstance().putBoolean("app_lock_state", true);
-        lockInfo.edit().putBoolean("lock", false).apply();
-        home = launchHome();
-        AppLockerActivity locker = openParentControls();
+    public void lockSwitchLocksTheHomeScreenAndOffStopsTheLockService() {
+        AppLockerActivity locker = openWithPinSet();
         locker.addLockSwitch.setChecked(true);
+        assertTrue(lockInfo.getBoolean("lock", false));
+        assertTrue(SpUtil.getInstance().getBoolean("app_lock_state", false));
+        home.onPause();
+        home.onResume();
+        assertEquals(View.GONE, home.findViewById(R.id.add_category).getVisibility());
+        assertEquals(R.drawable.locked, shadowOf(((ImageView) home.findViewById(R.id.imageView)).getDrawable()).getCreatedFromResId());
+
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService() != null) ;
         locker.addLockSwitch.setChecked(false);
         assertFalse(lockInfo.getBoolean("lock", true));
         assertFalse(SpUtil.getInstance().getBoolean("app_lock_state", true));
-        Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
-        while (stopped != null && !stopped.getComponent().getClassName().equals(LockService.class.getName()))
-            stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
-        assertEquals(LockService.class.getName(), stopped.getComponent().getClassName());
+        assertEquals(LockService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
         home.onPause();
         home.onResume();
         assertEquals(View.VISIBLE, home.findViewById(R.id.add_category).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.add_video).getVisibility());
         assertEquals(R.drawable.unlocked, shadowOf(((ImageView) home.findViewById(R.id.imageView)).getDrawable()).getCreatedFromResId());
     }
 
     @Test
     public void changePinNeedsAMatchingConfirmation() {
-        lockInfo.edit().putString("pin", "1234").apply();
-        home = launchHome();
-        AppLockerActivity locker = openParentControls();
+        AppLockerActivity locker = openWithPinSet();
         locker.changePasswordLayout.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText newPin = (EditText) dialog.findViewById(R.id.new_pin);
@@ -160,9 +166,7 @@ public class AppLockerActivityTest {
 
     @Test
     public void rateOpensTheStorePageOrElseTheWebPage() {
-        lockInfo.edit().putString("pin", "1234").apply();
-        home = launchHome();
-        AppLockerActivity locker = openParentControls();
+        AppLockerActivity locker = openWithPinSet();
         locker.rateLayout.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rate).performClick();
         assertEquals(Uri.parse("market://details?id=com.valrelor.kidsSafeYoutube"), shadowOf(locker).getNextStartedActivity().getData());
@@ -187,9 +191,7 @@ public class AppLockerActivityTest {
 
     @Test
     public void removeAdsIsRefusedWhileUnpaid() {
-        lockInfo.edit().putString("pin", "1234").apply();
-        home = launchHome();
-        AppLockerActivity locker = openParentControls();
+        AppLockerActivity locker = openWithPinSet();
         locker.removeAdsLayout.performClick();
         assertEquals("Something went wrong please try again later.",
                 alertMessage());
@@ -199,10 +201,8 @@ public class AppLockerActivityTest {
 
     @Test
     public void aPurchaseIsStoredAndStopsAds() {
-        lockInfo.edit().putString("pin", "1234").apply();
-        home = launchHome();
         BillingClient.setPurchaseForTest(new Purchase("order-1", "kidssafeyoutube.removeads", 1000L, "token-1"));
-        AppLockerActivity locker = openParentControls();
+        AppLockerActivity locker = openWithPinSet();
         locker.removeAdsLayout.performClick();
         SharedPreferences adsInfo = locker.getSharedPreferences("ads_info", Context.MODE_PRIVATE);
         assertTrue(adsInfo.getBoolean("purchased", false));
