@@ -3,7 +3,7 @@ package com.android.billingclient.api;
 
 public class BillingFlowParams {
 
-    private String sku, skuType;
+    private String sku;
 
     public static Builder newBuilder() {
         return new Builder();
@@ -21,8 +21,8 @@ public class BillingFlowParams {
             return this;
         }
 
+        /** The stand-in sells one kind only, so the type is not kept. */
         public Builder setType(String skuType) {
-            params.skuType = skuType;
             return this;
         }
 
