@@ -24,6 +24,8 @@ import com.valrelor.kidsSafeYoutube.utils.SpUtil;
 public class GestureUnlockActivity extends AppCompatActivity {
 
     public static final String FINISH_UNLOCK_THIS_APP = "finish_unlock_this_app";
+    /** Signature permission that the lock broadcasts need, so no other app can send them. */
+    public static final String APP_LOCK_PERMISSION = "com.valrelor.kidsSafeYoutube.permission.APP_LOCK";
 
     private ImageView mUnLockIcon;
     private CommLockInfoManager mLockInfoManager;
@@ -68,7 +70,7 @@ public class GestureUnlockActivity extends AppCompatActivity {
         mGestureUnlockReceiver = new GestureUnlockReceiver();
         IntentFilter mGestureFilter = new IntentFilter();
         mGestureFilter.addAction(FINISH_UNLOCK_THIS_APP);
-        registerReceiver(mGestureUnlockReceiver, mGestureFilter);
+        registerReceiver(mGestureUnlockReceiver, mGestureFilter, APP_LOCK_PERMISSION, null);
     }
 
     private void initLayoutBackground() {
@@ -107,7 +109,7 @@ public class GestureUnlockActivity extends AppCompatActivity {
                         myGreenIntent.putExtra("LOCK_SERVICE_LASTTIME", System.currentTimeMillis());
                         myGreenIntent.putExtra("LOCK_SERVICE_LASTAPP", pkgName);
                         Log.d("favorite_save", pkgName);
-                        sendBroadcast(myGreenIntent);
+                        sendBroadcast(myGreenIntent, APP_LOCK_PERMISSION);
 
                         mLockInfoManager.unlockCommApplication(pkgName);
                         finish();

@@ -300,6 +300,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     InputStream ims = getAssets().open("images/" + path);
                     // load image as Drawable
                     Drawable d = Drawable.createFromStream(ims, null);
+                    ims.close();
                     addImage.setImageDrawable(d);
                     // Set only after the asset opened without IOException, so a failed load leaves
                     // the earlier choice in place.

@@ -26,8 +26,8 @@ import java.util.ArrayList;
 /**
  * Splash screen for the app. On the first launch it fills the local database with the default
  * channels and videos. Four seconds later it hands off either to the usage-access permission flow
- * or to MainActivity. The handoff only runs when "is_lock" reads true, so every route out of this
- * screen goes through that check.
+ * or to MainActivity. When "is_lock" reads false it goes straight to MainActivity. Leaving the screen
+ * before then cancels the handoff.
  */
 public class SplashActivity extends AppCompatActivity {
 
@@ -40,6 +40,7 @@ public class SplashActivity extends AppCompatActivity {
      * so both places must use the same field.
      */
     private int RESULT_ACTION_USAGE_ACCESS_SETTINGS = 1;
+    private final Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -119,7 +120,7 @@ public class SplashActivity extends AppCompatActivity {
             videosArrayList.add(new Videos("GIANT EGG SURPRISE MINION from Despicable Me", "ZKBLHf2hIf4", "http://i.ytimg.com/vi/ZKBLHf2hIf4/hqdefault.jpg", 1));
             videosArrayList.add(new Videos("GIANT EGG SURPRISE OPENING Thomas and Friends toy trains", "IPieLuzZM8Q", "http://i.ytimg.com/vi/IPieLuzZM8Q/hqdefault.jpg", 1));
             videosArrayList.add(new Videos("GOLDEN GIANT EGG SURPRISE OPENING Disney Toy Story", "8PaTSjOjVL8", "http://i.ytimg.com/vi/8PaTSjOjVL8/hqdefault.jpg", 1));
-            videosArrayList.add(new Videos("Disney Cars Toys GIANT EGG SURPRISE OPENING Lightning McQueen", "M3PDS9zxsTs", "http://i.ytimg.com/vi/FbgK3whZLoU/hqdefault.jpg", 1));
+            videosArrayList.add(new Videos("Disney Cars Toys GIANT EGG SURPRISE OPENING Lightning McQueen", "M3PDS9zxsTs", "http://i.ytimg.com/vi/M3PDS9zxsTs/hqdefault.jpg", 1));
             videosArrayList.add(new Videos("WORLD BIGGEST GIANT EGG SURPRISE OPENING Mickey Mouse", "VpgnVzyR8Nw", "http://i.ytimg.com/vi/VpgnVzyR8Nw/hqdefault.jpg", 1));
             videosArrayList.add(new Videos("TMNJ SUPER GIANT EGG SURPRISE OPENING Toys Ninja Turtle", "E39E0xJfd9U", "http://i.ytimg.com/vi/E39E0xJfd9U/hqdefault.jpg", 1));
             videosArrayList.add(new Videos("PAW PATROL TOYS GIANT EGG SURPRISE OPENING for kids", "K5_StdpkXvM", "http://i.ytimg.com/vi/K5_StdpkXvM/hqdefault.jpg", 1));
@@ -155,7 +156,7 @@ public class SplashActivity extends AppCompatActivity {
             videosArrayList.add(new Videos("1 Hour of Blippi Educational Videos for Toddlers | Learn Fruit for Kids and More!", "O1PnPqy1p7o", "http://i.ytimg.com/vi/O1PnPqy1p7o/hqdefault.jpg", 3));
             videosArrayList.add(new Videos("Learn Vegetables for Children with Blippi | Healthy Eating Videos for Kids", "mB69kHKFTkE", "http://i.ytimg.com/vi/mB69kHKFTkE/hqdefault.jpg", 3));
             videosArrayList.add(new Videos("Crush a Car with a Blippi Excavator | Learn English Spelling for Toddlers", "sMMH_mzOPGA", "http://i.ytimg.com/vi/sMMH_mzOPGA/hqdefault.jpg", 3));
-            videosArrayList.add(new Videos("1 Hour of Blippi Videos | Educational Videos for Toddlers Compilation", "-KkJW8p2hPA", "Crush a Car with a Blippi Excavator | Learn English Spelling for Toddlers", 3));
+            videosArrayList.add(new Videos("1 Hour of Blippi Videos | Educational Videos for Toddlers Compilation", "-KkJW8p2hPA", "http://i.ytimg.com/vi/-KkJW8p2hPA/hqdefault.jpg", 3));
             videosArrayList.add(new Videos("Blippi Visits an Ice Cream Truck | Math and Simple Addition for Children", "o5-MkuEnDoA", "http://i.ytimg.com/vi/o5-MkuEnDoA/hqdefault.jpg", 3));
             videosArrayList.add(new Videos("Blippi Teaches Numbers 1 to 10 for Children | Surprise Boxes!", "jxtlT5_RmOM", "http://i.ytimg.com/vi/jxtlT5_RmOM/hqdefault.jpg", 3));
             videosArrayList.add(new Videos("Blippi at an Outdoor Children's Museum | Learn about Fossils and More!", "dgc0yPumWmU", "http://i.ytimg.com/vi/dgc0yPumWmU/hqdefault.jpg", 3));
@@ -168,7 +169,7 @@ public class SplashActivity extends AppCompatActivity {
             videosArrayList.add(new Videos("Blippi playing at a playground | Learn Colors and more!", "8GuUeMCakFM", "http://i.ytimg.com/vi/8GuUeMCakFM/hqdefault.jpg", 3));
             videosArrayList.add(new Videos("Fruit for Kids with Blippi | Apple Fruit Factory Tour", "Ff1ecYv24-E", "http://i.ytimg.com/vi/Ff1ecYv24-E/hqdefault.jpg", 3));
             videosArrayList.add(new Videos("Tooth Brushing Song by Blippi | 2-Minutes Brush Your Teeth for Kids", "Ku-ForS6G3I", "http://i.ytimg.com/vi/Ku-ForS6G3I/hqdefault.jpg", 3));
-            videosArrayList.add(new Videos("Excavators for Children with Blippi | 1 Hour Long Children’s Show!", "JrxSHak6tZk", "http://i.ytimg.com/vi/vTihLOF5g6o/hqdefault.jpg", 3));
+            videosArrayList.add(new Videos("Excavators for Children with Blippi | 1 Hour Long Children’s Show!", "JrxSHak6tZk", "http://i.ytimg.com/vi/JrxSHak6tZk/hqdefault.jpg", 3));
             videosArrayList.add(new Videos("Learn The Alphabet With Blippi | ABC Letter Boxes", "67JzSRnyXr4", "http://i.ytimg.com/vi/67JzSRnyXr4/hqdefault.jpg", 3));
             videosArrayList.add(new Videos("Christmas Songs for Kids with Blippi | Rudolph the Red Nosed Reindeer", "cEqu-KQPGnU", "http://i.ytimg.com/vi/cEqu-KQPGnU/hqdefault.jpg", 3));
             videosArrayList.add(new Videos("earn Colors, Teach Colors, Color Songs for KIDS - Color Yellow", "eLtTyhFbA_M", "http://i.ytimg.com/vi/eLtTyhFbA_M/hqdefault.jpg", 3));
@@ -199,7 +200,7 @@ public class SplashActivity extends AppCompatActivity {
             videosArrayList.add(new Videos("Tom & Jerry | Home Sweet Home!", "lmeLvowEXsI", "http://i.ytimg.com/vi/lmeLvowEXsI/hqdefault.jpg", 5));
             videosArrayList.add(new Videos("Tom & Jerry | Tyke the Best Pup Ever", "wYNogsOcmh8", "http://i.ytimg.com/vi/wYNogsOcmh8/hqdefault.jpg", 5));
             videosArrayList.add(new Videos("Tom & Jerry | Face the Music! ", "6bmZgzBu9pY", "http://i.ytimg.com/vi/6bmZgzBu9pY/hqdefault.jpg", 5));
-            videosArrayList.add(new Videos("Tom & Jerry | Mice that Play Together Stay Together! ", "yPFOXc0qGmo", "http://i.ytimg.com/vi/yPFOXc0qGmo/hqdefault.jpgw", 5));
+            videosArrayList.add(new Videos("Tom & Jerry | Mice that Play Together Stay Together! ", "yPFOXc0qGmo", "http://i.ytimg.com/vi/yPFOXc0qGmo/hqdefault.jpg", 5));
             videosArrayList.add(new Videos("Tom & Jerry | Little Trouble, Little Quacker!", "ekyho8DoTqg", "http://i.ytimg.com/vi/ekyho8DoTqg/hqdefault.jpg", 5));
             videosArrayList.add(new Videos("Tom & Jerry | Ready, Set, Sport!", "xwMtrpCq9hk", "http://i.ytimg.com/vi/xwMtrpCq9hk/hqdefault.jpg", 5));
             videosArrayList.add(new Videos("Tom & Jerry | Academy Award Winning Shorts", "TT_nFrsTers", "http://i.ytimg.com/vi/TT_nFrsTers/hqdefault.jpg", 5));
@@ -237,7 +238,7 @@ public class SplashActivity extends AppCompatActivity {
             // Category 7, matching "Dave and Ava - Nursery Rhymes and Baby Songs". The block
             // continues after the blank line below with the same number.
             videosArrayList.add(new Videos("The Ice Cream Song | Baby Songs and Nursery Rhymes | Dave and Ava", "isidNk0Ppkw", "http://i.ytimg.com/vi/isidNk0Ppkw/hqdefault.jpg", 7));
-            videosArrayList.add(new Videos("Baby Songs | Nursery Rhymes and Kids Songs by Dave and Ava", "m27bx5D3Ja8", "http://i.ytimg.com/vi/m27bx5D3Ja8/hqdefault.jpgA", 7));
+            videosArrayList.add(new Videos("Baby Songs | Nursery Rhymes and Kids Songs by Dave and Ava", "m27bx5D3Ja8", "http://i.ytimg.com/vi/m27bx5D3Ja8/hqdefault.jpg", 7));
             videosArrayList.add(new Videos("Baby Shark | Christmas Sharks + More Christmas Songs for Kids | Dave and Ava", "eeKaCSzldOs", "http://i.ytimg.com/vi/eeKaCSzldOs/hqdefault.jpg", 7));
             videosArrayList.add(new Videos("Roll, Roll, Roll the Ball | Christmas Songs for Kids | Christmas Time with Dave and Ava", "8VDarxIMOcs", "http://i.ytimg.com/vi/8VDarxIMOcs/hqdefault.jpg", 7));
             videosArrayList.add(new Videos("Baby Songs | Nursery Rhymes for Babies | Dave and Ava", "_Brwu5rdiAM", "http://i.ytimg.com/vi/_Brwu5rdiAM/hqdefault.jpg", 7));
@@ -330,7 +331,7 @@ public class SplashActivity extends AppCompatActivity {
             videosArrayList.add(new Videos("HOW TO DRAW A CUTE PENGUIN WITH A LOVE HEART EASY", "-_2auYLl3Bs", "http://i.ytimg.com/vi/-_2auYLl3Bs/hqdefault.jpg", 12));
             videosArrayList.add(new Videos("How To Draw Sweet Winter Gloves With Love Hearts EASY", "dlc_KLvhAG4", "http://i.ytimg.com/vi/dlc_KLvhAG4/hqdefault.jpg", 12));
             videosArrayList.add(new Videos("How to Draw Cute Laughing Santa EMOJI step by step - CHRISTMAS DRAWING TUTORIAL", "dOS2M8FG0-Q", "http://i.ytimg.com/vi/dOS2M8FG0-Q/hqdefault.jpg", 12));
-            videosArrayList.add(new Videos("Drawing and Coloring Fruits : How to draw a cute cartoon apple easy", "RZpDTm3Tb-8", "http://i.ytimg.com/vi/RZpDTm3Tb-8/hqdefault.jpgA", 12));
+            videosArrayList.add(new Videos("Drawing and Coloring Fruits : How to draw a cute cartoon apple easy", "RZpDTm3Tb-8", "http://i.ytimg.com/vi/RZpDTm3Tb-8/hqdefault.jpg", 12));
 
             // Category 13, matching "POCOYO".
             videosArrayList.add(new Videos("POCOYO in ENGLISH - The Easter Rabbit [50 minutes] | Full Episodes | VIDEOS and CARTOONS FOR KIDS", "SReRoEUeaZA", "http://i.ytimg.com/vi/SReRoEUeaZA/hqdefault.jpg?", 13));
@@ -359,7 +360,6 @@ public class SplashActivity extends AppCompatActivity {
             videosArrayList.add(new Videos("Peppa Pig | Peppa Pig's Magic Place Peppa Pig Official", "DCe8vvEy1hY", "http://i.ytimg.com/vi/DCe8vvEy1hY/hqdefault.jpg", 14));
             videosArrayList.add(new Videos("Peppa Pig | Peppa Pig's Best Salad Ever Peppa Pig Official", "yuSy3t3mfWU", "http://i.ytimg.com/vi/yuSy3t3mfWU/hqdefault.jpg", 14));
             videosArrayList.add(new Videos("Peppa Pig | Peppa Pig's Simple Science Class Peppa Pig English Episodes", "unyTa3Lbz0s", "http://i.ytimg.com/vi/unyTa3Lbz0s/hqdefault.jpg", 14));
-            videosArrayList.add(new Videos("Peppa Pig | Peppa Pig's Simple Science Class Peppa Pig English Episodes", "unyTa3Lbz0s", "http://i.ytimg.com/vi/unyTa3Lbz0s/hqdefault.jpg", 14));
             videosArrayList.add(new Videos("Peppa Pig | Miss Rabbit International Women's Day Special", "z29H76kmwK4", "http://i.ytimg.com/vi/z29H76kmwK4/hqdefault.jpg", 14));
             videosArrayList.add(new Videos("Peppa Pig | Peppa Pig's Day Out with Mummy Pig", "zXVq9UwzHZ0", "http://i.ytimg.com/vi/zXVq9UwzHZ0/hqdefault.jpg", 14));
             videosArrayList.add(new Videos("Peppa Pig | George's Dinosaur's New Clothes", "KPgnJQAZ8d0", "http://i.ytimg.com/vi/KPgnJQAZ8d0/hqdefault.jpg", 14));
@@ -382,17 +382,27 @@ public class SplashActivity extends AppCompatActivity {
         // A Handler built with no Looper binds to the calling thread's Looper. Here that is the
         // main thread, so run() touches the UI safely. The 4000 ms delay is how long the splash
         // stays on screen before the permission check.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The default passed is true, so a device with no stored "is_lock" value goes
                 // through the permission or MainActivity handoff. When the stored value is false,
-                // run() does nothing and this screen stays up.
+                // the permission check is skipped.
                 if (SpUtil.getInstance().getBoolean("is_lock",true)) {
                     showDialog();
+                } else {
+                    startActivity(new Intent(getApplicationContext(), MainActivity.class));
+                    finish();
                 }
             }
         }, 4000L);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A handoff still pending would act on a finished screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

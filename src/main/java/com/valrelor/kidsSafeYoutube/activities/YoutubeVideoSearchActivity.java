@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.valrelor.kidsSafeYoutube.R;
 import com.valrelor.kidsSafeYoutube.adapters.YoutubeVideoAdapter;
@@ -63,6 +64,8 @@ public class YoutubeVideoSearchActivity extends AppCompatActivity {
      */
     private String NEXT_PAGE_TOKEN = "";
     private String QUERY = "";
+    /** The request in flight, if any. */
+    private YoutubeVideoSearchResult task;
 
     String allVideoIds;
     TextView title;
@@ -83,8 +86,9 @@ public class YoutubeVideoSearchActivity extends AppCompatActivity {
 
             @Override
             public void onListener() {
-                // The last page of results has no next page token
-                if(NEXT_PAGE_TOKEN != null && !NEXT_PAGE_TOKEN.equals("")){
+                // The last page of results has no next page token, and a page already asked
+                // for is not asked for again.
+                if(NEXT_PAGE_TOKEN != null && !NEXT_PAGE_TOKEN.equals("") && task.getStatus() == AsyncTask.Status.FINISHED){
                     // Uses QUERY rather than the current text of the search box, so the next page
                     // continues the search that filled the list.
                     searchPagination(QUERY, NEXT_PAGE_TOKEN);
@@ -201,8 +205,8 @@ public class YoutubeVideoSearchActivity extends AppCompatActivity {
         protected SearchListResponse doInBackground(YouTube.Search.List... lists) {
             SearchListResponse response = null;
             try {
-                // A failed call returns null, which onPostExecute treats as no result, so the list
-                // and the page token stay unchanged.
+                // A failed call returns null. onPostExecute then keeps the list and the page
+                // token of a failed next page, and empties them after a failed new search.
                 response = lists[0].execute();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -243,6 +247,11 @@ public class YoutubeVideoSearchActivity extends AppCompatActivity {
                     }
                     update();
                 }
+            } else if (!pagination) {
+                NEXT_PAGE_TOKEN = null;
+                arrayList.clear();
+                update();
+                Toast.makeText(YoutubeVideoSearchActivity.this, "Search failed", Toast.LENGTH_SHORT).show();
             }
             // Hidden whatever the outcome, including a failed call.
             progressBar.setVisibility(View.GONE);
@@ -274,8 +283,10 @@ public class YoutubeVideoSearchActivity extends AppCompatActivity {
             search.setMaxResults(NUMBER_OF_VIDEOS_RETURNED);
             progressBar.setVisibility(View.VISIBLE);
 
-            // Call the API.
-            new YoutubeVideoSearchResult(false).execute(search);
+            // Call the API. A request still in flight belongs to the old query and is dropped.
+            if (task != null) task.cancel(true);
+            task = new YoutubeVideoSearchResult(false);
+            task.execute(search);
         } catch (GoogleJsonResponseException e) {
             System.err.println("There was a service error: " + e.getDetails().getCode() + " : "
                     + e.getDetails().getMessage());
@@ -307,7 +318,8 @@ public class YoutubeVideoSearchActivity extends AppCompatActivity {
             search.setMaxResults(NUMBER_OF_VIDEOS_RETURNED);
 
             // Call the API.
-            new YoutubeVideoSearchResult(true).execute(search);
+            task = new YoutubeVideoSearchResult(true);
+            task.execute(search);
 
         } catch (GoogleJsonResponseException e) {
             System.err.println("There was a service error: " + e.getDetails().getCode() + " : "

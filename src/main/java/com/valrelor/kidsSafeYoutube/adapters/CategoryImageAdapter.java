@@ -12,6 +12,7 @@ import com.valrelor.kidsSafeYoutube.R;
 import com.valrelor.kidsSafeYoutube.listeners.ItemClickListener;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -39,7 +40,9 @@ public class CategoryImageAdapter extends RecyclerView.Adapter<CategoryImageAdap
     @Override
     public void onBindViewHolder(final ViewHolder viewHolder, int i) {
         try {
-            viewHolder.imageView.setImageDrawable(Drawable.createFromStream(context.getAssets().open("images/" + images.get(i)), null));
+            InputStream image = context.getAssets().open("images/" + images.get(i));
+            viewHolder.imageView.setImageDrawable(Drawable.createFromStream(image, null));
+            image.close();
         } catch (IOException e) {
             viewHolder.imageView.setImageResource(R.drawable.rectangle_grey);
         }

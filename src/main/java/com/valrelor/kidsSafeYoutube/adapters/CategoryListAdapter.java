@@ -20,6 +20,7 @@ import com.valrelor.kidsSafeYoutube.model.Category;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
@@ -63,7 +64,9 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
         try {
             // Thumbnails are asset files under images/. A missing or unreadable file falls back to
             // a grey rectangle.
-            d = Drawable.createFromStream(context.getAssets().open("images/"+thumb),null);
+            InputStream image = context.getAssets().open("images/"+thumb);
+            d = Drawable.createFromStream(image,null);
+            image.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -91,10 +94,8 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
                 if(!isLongClick){
                     // selectPosition is the category the playing video was picked from. Reopening
                     // that category sets isSelect, so ItemListAdapter highlights the playing
-                    // video.
-                    if(selectPosition == position){
-                        isSelect =true;
-                    }
+                    // video; any other category clears it.
+                    isSelect = selectPosition == position;
                     // A shared static list that ItemListAdapter also reads when a video is played.
                     videos = db.getVideoDetails(id);
                     categoryID = id;
@@ -139,6 +140,9 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
                 if(item.getItemId() == R.id.action_delete){
                     db.deleteVideoCategory(id);
                     alCategory.remove(position);
+                    // The selected and the playing category keep their rows.
+                    if(position < categoryPosition) categoryPosition--;
+                    if(position < selectPosition) selectPosition--;
                     notifyDataSetChanged();
                 }
                 return false;

@@ -73,15 +73,11 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ViewHo
             }
         });
 
-        // The row at MainActivity.position is coloured only while isSelect is set, and binding it
-        // clears the flag, so the highlight is applied once per opening of the category. When the
-        // flag is false, that row keeps whatever colours the recycled view already had.
-        if(MainActivity.position == i){
-            if(isSelect){
-                isSelect = false;
-                viewHolder.videoBackground.setBackgroundResource(R.color.colorPrimaryDark);
-                viewHolder.textView.setTextColor(Color.WHITE);
-            }
+        // The row at MainActivity.position is coloured while isSelect says this list holds the
+        // playing video. Every other row is reset, because recycled views keep their old colours.
+        if(MainActivity.position == i && isSelect){
+            viewHolder.videoBackground.setBackgroundResource(R.color.colorPrimaryDark);
+            viewHolder.textView.setTextColor(Color.WHITE);
         } else {
             viewHolder.videoBackground.setBackgroundResource(R.color.colorWhite);
             viewHolder.textView.setTextColor(Color.GRAY);
@@ -97,6 +93,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ViewHo
                     // Remembers which category the playing video belongs to, so
                     // CategoryListAdapter can set isSelect when that category is opened again.
                     MainActivity.selectPosition = MainActivity.categoryPosition;
+                    isSelect = true;
                     notifyDataSetChanged();
                     ((MainActivity) context).playlistLayout.setVisibility(View.GONE);
                     // Widens the main area to weight 0.75 for playback once the playlist panel is
@@ -138,6 +135,8 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ViewHo
                     // MainActivity.videos, so this removal changes that list too.
                     db.deleteVideo(id);
                     alItem.remove(position);
+                    // The playing video keeps its highlight.
+                    if(isSelect && position < MainActivity.position) MainActivity.position--;
                     notifyDataSetChanged();
                 }
                 return false;

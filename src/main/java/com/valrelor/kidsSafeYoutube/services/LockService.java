@@ -46,7 +46,7 @@ public class LockService extends Service {
     public void onCreate() {
         super.onCreate();
         lockInfoManager = new CommLockInfoManager(this);
-        registerReceiver(unlockReceiver, new IntentFilter("UNLOCK_ACTION"));
+        registerReceiver(unlockReceiver, new IntentFilter("UNLOCK_ACTION"), GestureUnlockActivity.APP_LOCK_PERMISSION, null);
         handler.post(check);
     }
 
@@ -65,7 +65,7 @@ public class LockService extends Service {
                     .putExtra("lock_from", "lock_from_lock_service")
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } else {
-            sendBroadcast(new Intent(GestureUnlockActivity.FINISH_UNLOCK_THIS_APP));
+            sendBroadcast(new Intent(GestureUnlockActivity.FINISH_UNLOCK_THIS_APP), GestureUnlockActivity.APP_LOCK_PERMISSION);
         }
     }
 

@@ -128,6 +128,18 @@ public class AppLockTest {
     }
 
     @Test
+    public void onlyTheAppItselfClosesTheLockScreen() throws Exception {
+        leaveHomeLocked();
+        bringToFront(GAME);
+        GestureUnlockActivity lockScreen = Robolectric.buildActivity(GestureUnlockActivity.class, lockScreenFor(GAME)).setup().get();
+        app.createPackageContext(GAME, 0).sendBroadcast(new Intent(GestureUnlockActivity.FINISH_UNLOCK_THIS_APP));
+        idle(0);
+        assertFalse(lockScreen.isFinishing());
+        bringToFront("com.android.launcher");
+        assertTrue(lockScreen.isFinishing());
+    }
+
+    @Test
     public void backOnTheLockScreenReturnsHome() {
         leaveHomeLocked();
         bringToFront(GAME);

@@ -19,12 +19,14 @@ import android.provider.Settings;
 import com.valrelor.kidsSafeYoutube.R;
 import com.valrelor.kidsSafeYoutube.contentProviders.DatabaseHandler;
 import com.valrelor.kidsSafeYoutube.utils.DialogPermission;
+import com.valrelor.kidsSafeYoutube.utils.SpUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,10 +55,27 @@ public class SplashActivityTest {
         DatabaseHandler db = new DatabaseHandler(app);
         assertEquals(14, db.getCategoryDetails().size());
         assertEquals(30, db.getVideoCount(db.getCategoryDetails().get(0).getId()));
-        assertEquals(246, db.getAllVideoID().split(",").length);
+        assertEquals(245, db.getAllVideoID().split(",").length);
         start();
         assertEquals(14, db.getCategoryDetails().size());
-        assertEquals(246, db.getAllVideoID().split(",").length);
+        assertEquals(245, db.getAllVideoID().split(",").length);
+    }
+
+    @Test
+    public void lockSettingOffStillOpensHomeScreen() {
+        SpUtil.getInstance().putBoolean("is_lock", false);
+        SplashActivity splash = start();
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backBeforeTheHandOffStartsNothing() {
+        usageAccess(AppOpsManager.MODE_ALLOWED);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        idle(4);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     /** Usage access not granted: the dialog, its button, and the settings screen's answer. */
