@@ -605,7 +605,7 @@ public class AppLockerActivity extends AppCompatActivity {
 
     private void payBill() {
 
-        purchaseHelper.launchBillingFLow(BillingClient.SkuType.INAPP, "kidssafeyoutube.removeads");
+        purchaseHelper.launchBillingFlow(BillingClient.SkuType.INAPP, "kidssafeyoutube.removeads");
 
 
     }

@@ -105,11 +105,11 @@ public class GestureUnlockActivity extends AppCompatActivity {
                     } else {
                         SpUtil.getInstance().putLong("lock_curr_milliseconds", System.currentTimeMillis());
                         SpUtil.getInstance().putString("last_load_package_name", pkgName);
-                        Intent myGreenIntent = new Intent("UNLOCK_ACTION");
-                        myGreenIntent.putExtra("LOCK_SERVICE_LASTTIME", System.currentTimeMillis());
-                        myGreenIntent.putExtra("LOCK_SERVICE_LASTAPP", pkgName);
+                        Intent unlockIntent = new Intent("UNLOCK_ACTION");
+                        unlockIntent.putExtra("LOCK_SERVICE_LASTTIME", System.currentTimeMillis());
+                        unlockIntent.putExtra("LOCK_SERVICE_LASTAPP", pkgName);
                         Log.d("favorite_save", pkgName);
-                        sendBroadcast(myGreenIntent, APP_LOCK_PERMISSION);
+                        sendBroadcast(unlockIntent, APP_LOCK_PERMISSION);
 
                         mLockInfoManager.unlockCommApplication(pkgName);
                         finish();

@@ -75,7 +75,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     AdRequest request;
     SharedPreferences adsInfo;
     ArrayList<Category> category;
-    CategoryListAdapter catagoryListAdapter;
+    CategoryListAdapter categoryListAdapter;
     DatabaseHandler db;
     public ItemClickListener itemClickListener, addShowListener;
     View mPlayButtonLayout;
@@ -153,7 +153,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // Restores categoryPosition from selectPosition and redraws the category list so
                 // it reflects that value again.
                 categoryPosition = selectPosition;
-                catagoryListAdapter.notifyDataSetChanged();
+                categoryListAdapter.notifyDataSetChanged();
             }
         });
 
@@ -173,7 +173,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 copyright.setVisibility(View.VISIBLE);
                 background_layout.setBackgroundResource(R.drawable.shape);
                 categoryPosition = selectPosition;
-                catagoryListAdapter.notifyDataSetChanged();
+                categoryListAdapter.notifyDataSetChanged();
             }
         });
 
@@ -248,8 +248,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         db.close();
 
-        catagoryListAdapter = new CategoryListAdapter(this, category);
-        categoryRecycleView.setAdapter(catagoryListAdapter);
+        categoryListAdapter = new CategoryListAdapter(this, category);
+        categoryRecycleView.setAdapter(categoryListAdapter);
 
         mPlayButtonLayout = findViewById(R.id.video_control);
 
@@ -279,18 +279,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void addCategory() {
 
-        final Dialog mBottomSheetDialog = new Dialog(MainActivity.this);
-        mBottomSheetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        final Dialog dialog = new Dialog(MainActivity.this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Full-size dialog on a transparent window, so the layout draws its own panel.
-        mBottomSheetDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        mBottomSheetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        mBottomSheetDialog.setContentView(R.layout.add_category_layout);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setContentView(R.layout.add_category_layout);
         // One-element array so the anonymous listeners can write the chosen path. It stays null
         // until an image loads, and save refuses while it is null.
         final String[] imagePath = new String[1];
-        final EditText etCategoryName = (EditText) mBottomSheetDialog.findViewById(R.id.category_name);
-        final ImageView addImage = (ImageView) mBottomSheetDialog.findViewById(R.id.add_image);
-        Button save = (Button) mBottomSheetDialog.findViewById(R.id.save);
+        final EditText etCategoryName = (EditText) dialog.findViewById(R.id.category_name);
+        final ImageView addImage = (ImageView) dialog.findViewById(R.id.add_image);
+        Button save = (Button) dialog.findViewById(R.id.save);
 
         final AddListener addListener = new AddListener() {
             @Override
@@ -327,7 +327,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // Only an exactly empty name is refused, so a name of spaces passes.
                 if (!categoryName.equals("") && imagePath[0] != null) {
                     db.addCategory(new Category(categoryName, imagePath[0]));
-                    mBottomSheetDialog.dismiss();
+                    dialog.dismiss();
                     // Dismiss first, then reload the whole list from the database so the new row
                     // shows.
                     updateCategoryData();
@@ -337,7 +337,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        mBottomSheetDialog.show();
+        dialog.show();
 
 
     }
@@ -348,15 +348,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void categoryImageSelect(final AddListener addListener) {
 
-        final Dialog mBottomSheetDialog = new Dialog(MainActivity.this);
-        mBottomSheetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        mBottomSheetDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        mBottomSheetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        mBottomSheetDialog.setContentView(R.layout.image_select_layout);
+        final Dialog dialog = new Dialog(MainActivity.this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setContentView(R.layout.image_select_layout);
         final ArrayList<String> listImages = new ArrayList<>();
-        ImageView backButton = (ImageView) mBottomSheetDialog.findViewById(R.id.back);
+        ImageView backButton = (ImageView) dialog.findViewById(R.id.back);
 
-        RecyclerView recyclerView = (RecyclerView) mBottomSheetDialog.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recycler_view);
 
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 2);
         recyclerView.setLayoutManager(layoutManager);
@@ -365,7 +365,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             public void onClick(View view, int position, boolean isLongClick) {
                 // position indexes listImages, the same list the adapter was built from.
                 addListener.onAdd(listImages.get(position));
-                mBottomSheetDialog.dismiss();
+                dialog.dismiss();
             }
 
             @Override
@@ -393,11 +393,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mBottomSheetDialog.dismiss();
+                dialog.dismiss();
             }
         });
 
-        mBottomSheetDialog.show();
+        dialog.show();
 
 
     }
@@ -407,26 +407,26 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void confirmPassword() {
 
-        final Dialog mBottomSheetDialog = new Dialog(MainActivity.this);
-        mBottomSheetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        mBottomSheetDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        mBottomSheetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        mBottomSheetDialog.setContentView(R.layout.password_confirm_layout);
-        final SharedPreferences confirmPassword = getSharedPreferences("lock_info", MODE_PRIVATE);
-        final EditText confirmPin = (EditText) mBottomSheetDialog.findViewById(R.id.confirm_pin);
-        ImageView backButton = (ImageView) mBottomSheetDialog.findViewById(R.id.back);
-        TextView btn1 = (TextView) mBottomSheetDialog.findViewById(R.id.btn_1);
-        TextView btn2 = (TextView) mBottomSheetDialog.findViewById(R.id.btn_2);
-        TextView btn3 = (TextView) mBottomSheetDialog.findViewById(R.id.btn_3);
-        TextView btn4 = (TextView) mBottomSheetDialog.findViewById(R.id.btn_4);
-        TextView btn5 = (TextView) mBottomSheetDialog.findViewById(R.id.btn_5);
-        TextView btn6 = (TextView) mBottomSheetDialog.findViewById(R.id.btn_6);
-        TextView btn7 = (TextView) mBottomSheetDialog.findViewById(R.id.btn_7);
-        TextView btn8 = (TextView) mBottomSheetDialog.findViewById(R.id.btn_8);
-        TextView btn9 = (TextView) mBottomSheetDialog.findViewById(R.id.btn_9);
-        TextView btn0 = (TextView) mBottomSheetDialog.findViewById(R.id.btn_0);
-        ImageView btnBack = (ImageView) mBottomSheetDialog.findViewById(R.id.btn_back);
-        ImageView confirm = (ImageView) mBottomSheetDialog.findViewById(R.id.btn_ok);
+        final Dialog dialog = new Dialog(MainActivity.this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setContentView(R.layout.password_confirm_layout);
+        final SharedPreferences lockInfo = getSharedPreferences("lock_info", MODE_PRIVATE);
+        final EditText confirmPin = (EditText) dialog.findViewById(R.id.confirm_pin);
+        ImageView backButton = (ImageView) dialog.findViewById(R.id.back);
+        TextView btn1 = (TextView) dialog.findViewById(R.id.btn_1);
+        TextView btn2 = (TextView) dialog.findViewById(R.id.btn_2);
+        TextView btn3 = (TextView) dialog.findViewById(R.id.btn_3);
+        TextView btn4 = (TextView) dialog.findViewById(R.id.btn_4);
+        TextView btn5 = (TextView) dialog.findViewById(R.id.btn_5);
+        TextView btn6 = (TextView) dialog.findViewById(R.id.btn_6);
+        TextView btn7 = (TextView) dialog.findViewById(R.id.btn_7);
+        TextView btn8 = (TextView) dialog.findViewById(R.id.btn_8);
+        TextView btn9 = (TextView) dialog.findViewById(R.id.btn_9);
+        TextView btn0 = (TextView) dialog.findViewById(R.id.btn_0);
+        ImageView btnBack = (ImageView) dialog.findViewById(R.id.btn_back);
+        ImageView confirm = (ImageView) dialog.findViewById(R.id.btn_ok);
 
 
         btn1.setOnClickListener(new View.OnClickListener() {
@@ -518,8 +518,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             public void onClick(View view) {
                 // Checks the digits against "pin" in "lock_info". Only a match opens
                 // AppLockerActivity.
-                if (confirmPin.getText().toString().equals(confirmPassword.getString("pin", ""))) {
-                    mBottomSheetDialog.dismiss();
+                if (confirmPin.getText().toString().equals(lockInfo.getString("pin", ""))) {
+                    dialog.dismiss();
                     startActivity(new Intent(getApplicationContext(), AppLockerActivity.class));
                 } else
                     confirmPin.setError("pin doesn't match");
@@ -530,11 +530,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mBottomSheetDialog.dismiss();
+                dialog.dismiss();
             }
         });
 
-        mBottomSheetDialog.show();
+        dialog.show();
 
 
     }
@@ -560,7 +560,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void updateCategoryData() {
         category.clear();
         category.addAll(db.getCategoryDetails());
-        catagoryListAdapter.notifyDataSetChanged();
+        categoryListAdapter.notifyDataSetChanged();
     }
 
     /**

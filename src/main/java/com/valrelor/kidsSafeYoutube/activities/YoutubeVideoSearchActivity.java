@@ -137,19 +137,19 @@ public class YoutubeVideoSearchActivity extends AppCompatActivity {
                 // Each ticked result becomes a Videos in the category currently selected in
                 // MainActivity. If nothing is ticked, an empty list is still returned with
                 // RESULT_OK.
-                ArrayList<Videos> arrayList1 = new ArrayList<>();
+                ArrayList<Videos> selectedVideos = new ArrayList<>();
                 for(int i=0;i<arrayList.size();i++){
                     if(arrayList.get(i).isCheck()){
                         String vTitle = arrayList.get(i).getVideoTitle();
                         String vLink = arrayList.get(i).getVideoId();
                         String vThumb = arrayList.get(i).getThumbnail();
-                        arrayList1.add(new Videos(vTitle,vLink,vThumb,MainActivity.categoryID));
+                        selectedVideos.add(new Videos(vTitle,vLink,vThumb,MainActivity.categoryID));
                     }
                 }
                 Intent intent = new Intent();
                 // The list travels as a Serializable extra, so Videos must be serializable for
                 // this to succeed.
-                intent.putExtra("selected_videos",arrayList1);
+                intent.putExtra("selected_videos",selectedVideos);
                 setResult(Activity.RESULT_OK,intent);
                 finish();
             }

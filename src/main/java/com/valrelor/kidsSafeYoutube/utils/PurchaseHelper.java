@@ -75,7 +75,7 @@ public class PurchaseHelper {
         });
     }
 
-    public void launchBillingFLow(final String skuType, final String sku) {
+    public void launchBillingFlow(final String skuType, final String sku) {
         executeServiceRequest(new Runnable() {
             @Override
             public void run() {
