@@ -191,18 +191,18 @@ public class AppLockerActivity extends AppCompatActivity {
         purchased = adsInfo.getBoolean("purchased", false);
 
 
-        back = (ImageView) findViewById(R.id.back);
-        setPinLayout = (LinearLayout) findViewById(R.id.set_pin_layout);
-        appLockLayout = (LinearLayout) findViewById(R.id.app_lock_layout);
-        changePasswordLayout = (LinearLayout) findViewById(R.id.change_password_layout);
-        rateLayout = (LinearLayout) findViewById(R.id.rate_layout);
-        timerLayout = (LinearLayout) findViewById(R.id.timer_layout);
-        removeAdsLayout = (LinearLayout) findViewById(R.id.remove_ads_layout);
-        pin = (EditText) findViewById(R.id.pin);
-        setPin = (ImageView) findViewById(R.id.set_pin);
-        timerTitle = (TextView) findViewById(R.id.timer_title);
-        addLockSwitch = (Switch) findViewById(R.id.add_lock_switch);
-        screenTimeSwitch = (Switch) findViewById(R.id.timer_switch);
+        back = findViewById(R.id.back);
+        setPinLayout = findViewById(R.id.set_pin_layout);
+        appLockLayout = findViewById(R.id.app_lock_layout);
+        changePasswordLayout = findViewById(R.id.change_password_layout);
+        rateLayout = findViewById(R.id.rate_layout);
+        timerLayout = findViewById(R.id.timer_layout);
+        removeAdsLayout = findViewById(R.id.remove_ads_layout);
+        pin = findViewById(R.id.pin);
+        setPin = findViewById(R.id.set_pin);
+        timerTitle = findViewById(R.id.timer_title);
+        addLockSwitch = findViewById(R.id.add_lock_switch);
+        screenTimeSwitch = findViewById(R.id.timer_switch);
 
 
 
@@ -286,24 +286,24 @@ public class AppLockerActivity extends AppCompatActivity {
         final boolean[] pinStatus = {true};
         final String[] newPin = new String[1];
 
-        final RelativeLayout newLayout = (RelativeLayout) dialog.findViewById(R.id.new_layout);
-        final RelativeLayout confirmLayout = (RelativeLayout) dialog.findViewById(R.id.confirm_layout);
-        final EditText etNewPin = (EditText) dialog.findViewById(R.id.new_pin);
-        final EditText etConfirmPin = (EditText) dialog.findViewById(R.id.confirm_pin);
-        final ImageView newPinCheck = (ImageView) dialog.findViewById(R.id.new_pin_check);
-        final ImageView confirmPinCheck = (ImageView) dialog.findViewById(R.id.confirm_pin_check);
-        final ImageView back = (ImageView) dialog.findViewById(R.id.back);
-        final TextView btn1 = (TextView) dialog.findViewById(R.id.btn_1);
-        final TextView btn2 = (TextView) dialog.findViewById(R.id.btn_2);
-        final TextView btn3 = (TextView) dialog.findViewById(R.id.btn_3);
-        final TextView btn4 = (TextView) dialog.findViewById(R.id.btn_4);
-        final TextView btn5 = (TextView) dialog.findViewById(R.id.btn_5);
-        final TextView btn6 = (TextView) dialog.findViewById(R.id.btn_6);
-        final TextView btn7 = (TextView) dialog.findViewById(R.id.btn_7);
-        final TextView btn8 = (TextView) dialog.findViewById(R.id.btn_8);
-        final TextView btn9 = (TextView) dialog.findViewById(R.id.btn_9);
-        final TextView btn0 = (TextView) dialog.findViewById(R.id.btn_0);
-        final ImageView btnBack = (ImageView) dialog.findViewById(R.id.btn_back);
+        final RelativeLayout newLayout = dialog.findViewById(R.id.new_layout);
+        final RelativeLayout confirmLayout = dialog.findViewById(R.id.confirm_layout);
+        final EditText etNewPin = dialog.findViewById(R.id.new_pin);
+        final EditText etConfirmPin = dialog.findViewById(R.id.confirm_pin);
+        final ImageView newPinCheck = dialog.findViewById(R.id.new_pin_check);
+        final ImageView confirmPinCheck = dialog.findViewById(R.id.confirm_pin_check);
+        final ImageView back = dialog.findViewById(R.id.back);
+        final TextView btn1 = dialog.findViewById(R.id.btn_1);
+        final TextView btn2 = dialog.findViewById(R.id.btn_2);
+        final TextView btn3 = dialog.findViewById(R.id.btn_3);
+        final TextView btn4 = dialog.findViewById(R.id.btn_4);
+        final TextView btn5 = dialog.findViewById(R.id.btn_5);
+        final TextView btn6 = dialog.findViewById(R.id.btn_6);
+        final TextView btn7 = dialog.findViewById(R.id.btn_7);
+        final TextView btn8 = dialog.findViewById(R.id.btn_8);
+        final TextView btn9 = dialog.findViewById(R.id.btn_9);
+        final TextView btn0 = dialog.findViewById(R.id.btn_0);
+        final ImageView btnBack = dialog.findViewById(R.id.btn_back);
 
 
         newLayout.setVisibility(View.VISIBLE);
@@ -526,8 +526,8 @@ public class AppLockerActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.rating_layout);
 
 
-        TextView close = (TextView) dialog.findViewById(R.id.close);
-        TextView rate = (TextView) dialog.findViewById(R.id.rate);
+        TextView close = dialog.findViewById(R.id.close);
+        TextView rate = dialog.findViewById(R.id.rate);
 
         close.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -53,8 +53,8 @@ public class GestureUnlockActivity extends AppCompatActivity {
     private void initialComponent() {
         lockInfo = getSharedPreferences("lock_info", MODE_PRIVATE);
         lockPass = lockInfo.getString("pin","");
-        mUnLockIcon = (ImageView) findViewById(R.id.unlock_icon);
-        etPassword = (EditText) findViewById(R.id.pass_text);
+        mUnLockIcon = findViewById(R.id.unlock_icon);
+        etPassword = findViewById(R.id.pass_text);
 
 
     }

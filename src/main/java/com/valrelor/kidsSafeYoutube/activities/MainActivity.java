@@ -199,32 +199,32 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         mInterstitialAd.loadAd(request);
 
 
-        fragment_container = (LinearLayout) findViewById(R.id.fragment_container);
-        video_bar = (FrameLayout) findViewById(R.id.video_bar);
-        copyright = (LinearLayout) findViewById(R.id.copyright);
-        background_layout = (LinearLayout) findViewById(R.id.background_layout);
+        fragment_container = findViewById(R.id.fragment_container);
+        video_bar = findViewById(R.id.video_bar);
+        copyright = findViewById(R.id.copyright);
+        background_layout = findViewById(R.id.background_layout);
 
-        mainLayout = (LinearLayout) findViewById(R.id.layout_main);
-        previewLayout = (FrameLayout) findViewById(R.id.layout_preview);
-        categoryLayout = (LinearLayout) findViewById(R.id.layout_category);
-        playlistLayout = (LinearLayout) findViewById(R.id.layout_playlist);
+        mainLayout = findViewById(R.id.layout_main);
+        previewLayout = findViewById(R.id.layout_preview);
+        categoryLayout = findViewById(R.id.layout_category);
+        playlistLayout = findViewById(R.id.layout_playlist);
 
-        closeBtn = (ImageView) findViewById(R.id.close_btn);
-        stories = (TextView) findViewById(R.id.stories);
-        videoTitle = (TextView) findViewById(R.id.video_title);
+        closeBtn = findViewById(R.id.close_btn);
+        stories = findViewById(R.id.stories);
+        videoTitle = findViewById(R.id.video_title);
 
-        ivParentControl = (ImageView) findViewById(R.id.imageView);
-        ivAddCategory = (ImageView) findViewById(R.id.add_category);
-        ivAddVideo = (ImageView) findViewById(R.id.add_video);
+        ivParentControl = findViewById(R.id.imageView);
+        ivAddCategory = findViewById(R.id.add_category);
+        ivAddVideo = findViewById(R.id.add_video);
 
 
-        categoryRecycleView = (RecyclerView) findViewById(R.id.rv_category);
+        categoryRecycleView = findViewById(R.id.rv_category);
         categoryRecycleView.setHasFixedSize(true);
         mLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
         categoryRecycleView.setLayoutManager(mLayoutManager);
         categoryRecycleView.setNestedScrollingEnabled(false);
 
-        itemRecycleView = (RecyclerView) findViewById(R.id.rv_item);
+        itemRecycleView = findViewById(R.id.rv_item);
         iLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
         itemRecycleView.setLayoutManager(iLayoutManager);
         itemRecycleView.setNestedScrollingEnabled(false);
@@ -288,9 +288,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // One-element array so the anonymous listeners can write the chosen path. It stays null
         // until an image loads, and save refuses while it is null.
         final String[] imagePath = new String[1];
-        final EditText etCategoryName = (EditText) dialog.findViewById(R.id.category_name);
-        final ImageView addImage = (ImageView) dialog.findViewById(R.id.add_image);
-        Button save = (Button) dialog.findViewById(R.id.save);
+        final EditText etCategoryName = dialog.findViewById(R.id.category_name);
+        final ImageView addImage = dialog.findViewById(R.id.add_image);
+        Button save = dialog.findViewById(R.id.save);
 
         final AddListener addListener = new AddListener() {
             @Override
@@ -354,9 +354,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.image_select_layout);
         final ArrayList<String> listImages = new ArrayList<>();
-        ImageView backButton = (ImageView) dialog.findViewById(R.id.back);
+        ImageView backButton = dialog.findViewById(R.id.back);
 
-        RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = dialog.findViewById(R.id.recycler_view);
 
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 2);
         recyclerView.setLayoutManager(layoutManager);
@@ -413,20 +413,20 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.password_confirm_layout);
         final SharedPreferences lockInfo = getSharedPreferences("lock_info", MODE_PRIVATE);
-        final EditText confirmPin = (EditText) dialog.findViewById(R.id.confirm_pin);
-        ImageView backButton = (ImageView) dialog.findViewById(R.id.back);
-        TextView btn1 = (TextView) dialog.findViewById(R.id.btn_1);
-        TextView btn2 = (TextView) dialog.findViewById(R.id.btn_2);
-        TextView btn3 = (TextView) dialog.findViewById(R.id.btn_3);
-        TextView btn4 = (TextView) dialog.findViewById(R.id.btn_4);
-        TextView btn5 = (TextView) dialog.findViewById(R.id.btn_5);
-        TextView btn6 = (TextView) dialog.findViewById(R.id.btn_6);
-        TextView btn7 = (TextView) dialog.findViewById(R.id.btn_7);
-        TextView btn8 = (TextView) dialog.findViewById(R.id.btn_8);
-        TextView btn9 = (TextView) dialog.findViewById(R.id.btn_9);
-        TextView btn0 = (TextView) dialog.findViewById(R.id.btn_0);
-        ImageView btnBack = (ImageView) dialog.findViewById(R.id.btn_back);
-        ImageView confirm = (ImageView) dialog.findViewById(R.id.btn_ok);
+        final EditText confirmPin = dialog.findViewById(R.id.confirm_pin);
+        ImageView backButton = dialog.findViewById(R.id.back);
+        TextView btn1 = dialog.findViewById(R.id.btn_1);
+        TextView btn2 = dialog.findViewById(R.id.btn_2);
+        TextView btn3 = dialog.findViewById(R.id.btn_3);
+        TextView btn4 = dialog.findViewById(R.id.btn_4);
+        TextView btn5 = dialog.findViewById(R.id.btn_5);
+        TextView btn6 = dialog.findViewById(R.id.btn_6);
+        TextView btn7 = dialog.findViewById(R.id.btn_7);
+        TextView btn8 = dialog.findViewById(R.id.btn_8);
+        TextView btn9 = dialog.findViewById(R.id.btn_9);
+        TextView btn0 = dialog.findViewById(R.id.btn_0);
+        ImageView btnBack = dialog.findViewById(R.id.btn_back);
+        ImageView confirm = dialog.findViewById(R.id.btn_ok);
 
 
         btn1.setOnClickListener(new View.OnClickListener() {

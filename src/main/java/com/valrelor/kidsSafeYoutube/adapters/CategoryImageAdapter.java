@@ -64,7 +64,7 @@ public class CategoryImageAdapter extends RecyclerView.Adapter<CategoryImageAdap
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.image);
+            imageView = itemView.findViewById(R.id.image);
         }
     }
 }

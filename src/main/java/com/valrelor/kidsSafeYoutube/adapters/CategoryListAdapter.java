@@ -166,10 +166,10 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imageView = (RoundedImageView) itemView.findViewById(R.id.img_category);
-            textView = (TextView) itemView.findViewById(R.id.tvCategoryName);
-            tvVideoCount = (TextView) itemView.findViewById(R.id.tv_video_count);
-            layoutBackground = (LinearLayout) itemView.findViewById(R.id.category_layout_background);
+            imageView = itemView.findViewById(R.id.img_category);
+            textView = itemView.findViewById(R.id.tvCategoryName);
+            tvVideoCount = itemView.findViewById(R.id.tv_video_count);
+            layoutBackground = itemView.findViewById(R.id.category_layout_background);
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(this);
         }

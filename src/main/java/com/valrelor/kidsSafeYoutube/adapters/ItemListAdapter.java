@@ -160,10 +160,10 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.img_item);
-            textView = (TextView) itemView.findViewById(R.id.tv_title);
-            videoBackground = (LinearLayout) itemView.findViewById(R.id.video_layout_background);
-            load = (ProgressBar) itemView.findViewById(R.id.load);
+            imageView = itemView.findViewById(R.id.img_item);
+            textView = itemView.findViewById(R.id.tv_title);
+            videoBackground = itemView.findViewById(R.id.video_layout_background);
+            load = itemView.findViewById(R.id.load);
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(this);
         }

@@ -123,12 +123,12 @@ public class YoutubeVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ViewHolder(View itemView) {
             super(itemView);
-            layout = (LinearLayout) itemView.findViewById(R.id.layout);
-            videoImage = (ImageView) itemView.findViewById(R.id.video_image);
-            select = (ImageView) itemView.findViewById(R.id.select);
-            videoTitle = (TextView) itemView.findViewById(R.id.video_title);
-            channelInfo = (TextView) itemView.findViewById(R.id.channel_info);
-            videoDescription = (TextView) itemView.findViewById(R.id.video_description);
+            layout = itemView.findViewById(R.id.layout);
+            videoImage = itemView.findViewById(R.id.video_image);
+            select = itemView.findViewById(R.id.select);
+            videoTitle = itemView.findViewById(R.id.video_title);
+            channelInfo = itemView.findViewById(R.id.channel_info);
+            videoDescription = itemView.findViewById(R.id.video_description);
         }
     }
 
@@ -138,8 +138,8 @@ public class YoutubeVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public FooterViewHolder(View itemView) {
             super(itemView);
-            loader = (ProgressBar) itemView.findViewById(R.id.load);
-            noMore = (TextView) itemView.findViewById(R.id.no_more);
+            loader = itemView.findViewById(R.id.load);
+            noMore = itemView.findViewById(R.id.no_more);
         }
     }
 }
