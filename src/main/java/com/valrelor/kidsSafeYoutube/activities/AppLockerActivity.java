@@ -269,7 +269,6 @@ public class AppLockerActivity extends AppCompatActivity {
                 builder.setCancelable(true);
             }
         });
-        builder.create();
         builder.show();
     }
 
@@ -671,7 +670,7 @@ public class AppLockerActivity extends AppCompatActivity {
 
 
     public PurchaseHelper.PurchaseHelperListener getPurchaseHelperListener() {
-        PurchaseHelper.PurchaseHelperListener listener = new PurchaseHelper.PurchaseHelperListener() {
+        return new PurchaseHelper.PurchaseHelperListener() {
             @Override
             public void onServiceConnected(int state) {
 
@@ -735,7 +734,6 @@ public class AppLockerActivity extends AppCompatActivity {
 
             }
         };
-        return listener;
     }
 
 

@@ -231,7 +231,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         db = new DatabaseHandler(getApplicationContext());
         videos = new ArrayList<>();
-        category = new ArrayList<>();
         // If there are no categories, or the first category has no videos, get(0) throws and the
         // player is given "error" in place of a link. VIDEO_ID is static, so a value set by an
         // earlier instance, "error" included, is kept and not replaced here.
@@ -380,7 +379,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             String[] imageArray = getAssets().list("images");
             if (imageArray != null) {
                 listImages.clear();
-                listImages.addAll(new ArrayList<>(Arrays.asList(imageArray)));
+                listImages.addAll(Arrays.asList(imageArray));
 
                 CategoryImageAdapter imageAdapter = new CategoryImageAdapter(this, listImages, listener);
                 recyclerView.setAdapter(imageAdapter);
@@ -544,7 +543,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data);
         // Matches only the search started from ivAddVideo. data is null when that screen is left
         // without a result.
-        if (requestCode == (videoAddRequestCode) && resultCode == RESULT_OK && data != null) {
+        if (requestCode == videoAddRequestCode && resultCode == RESULT_OK && data != null) {
             // The extra "selected_videos" is read as a raw list and handed straight to the
             // database.
             ArrayList addVideos = (ArrayList) data.getSerializableExtra("selected_videos");

@@ -51,7 +51,6 @@ public class YoutubeVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (holder instanceof ViewHolder) {
             final ViewHolder viewHolder = (ViewHolder) holder;
 
-            arrayList.get(position).getVideoId();
             String channelTitle = arrayList.get(position).getChannelTitle();
             String videoTitle = arrayList.get(position).getVideoTitle();
             String videoDescription = arrayList.get(position).getVideoDescription();
