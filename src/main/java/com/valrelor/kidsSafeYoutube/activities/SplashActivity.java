@@ -50,7 +50,7 @@ public class SplashActivity extends AppCompatActivity {
         MobileAds.initialize(this, getString(R.string.ADMOB_APP_ID));
         // Window.setStatusBarColor exists only from API 21. On older devices the status bar keeps
         // its theme colour.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.setStatusBarColor(Color.parseColor("#ffffff"));
         }
@@ -59,8 +59,7 @@ public class SplashActivity extends AppCompatActivity {
         startService(new Intent(this, LoadAppListService.class));
         // Uses the application context so the handler is not bound to this short-lived activity.
         db = new DatabaseHandler(getApplicationContext());
-        // Mode 0 is MODE_PRIVATE: the file is readable only by this app.
-        preferences = getSharedPreferences("time", 0);
+        preferences = getSharedPreferences("time", MODE_PRIVATE);
         // Seed the database with the default channels and videos on first launch
         if (!preferences.contains("is_first_time")) {
             SharedPreferences.Editor editor = preferences.edit();
