@@ -65,7 +65,7 @@ public class GestureUnlockActivity extends AppCompatActivity {
         packageManager = getPackageManager();
         mLockInfoManager = new CommLockInfoManager(GestureUnlockActivity.this);
         initLayoutBackground();
-        initLockPatternView();
+        initPasswordWatcher();
 
         mGestureUnlockReceiver = new GestureUnlockReceiver();
         IntentFilter mGestureFilter = new IntentFilter();
@@ -85,7 +85,7 @@ public class GestureUnlockActivity extends AppCompatActivity {
         }
     }
 
-    private void initLockPatternView() {
+    private void initPasswordWatcher() {
 
         // Unlocks as soon as the typed text matches the stored PIN
         etPassword.addTextChangedListener(new TextWatcher() {
